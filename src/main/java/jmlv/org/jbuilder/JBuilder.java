@@ -7,6 +7,8 @@ public class JBuilder {
     public JBuilder() {}
 
     public void add(String name,String value){
+        name=escape(name);
+        value=escape(value);
         if(body.equals("")) {
             String tmp = "";
             tmp = " \"" + name + "\": " + "\"" + value + "\"";
@@ -19,6 +21,7 @@ public class JBuilder {
     }
 
     public void add(String name,int value){
+        name=escape(name);
         if(body.equals("")){
             String tmp="";
             tmp=" \""+name+"\": "+"\""+value+"\"";
@@ -31,6 +34,7 @@ public class JBuilder {
     }
 
     public void add(String name,JBuilder value){
+        name=escape(name);
         if(body.equals("")){
             String tmp="";
             tmp=" \""+name+"\": "+value.getJBuilder();
@@ -43,6 +47,7 @@ public class JBuilder {
     }
 
     public void add(String name,double value){
+        name=escape(name);
         if(body.equals("")){
             String tmp="";
             tmp=" \""+name+"\": "+"\""+value+"\"";
@@ -54,12 +59,13 @@ public class JBuilder {
         }
     }
     public void add(String name,String[] value){
-        String array="[";
+        name=escape(name);
+        String array=value.length==0?"[]":"[";
         for(int i=0;i<value.length;i++){
             if(i==value.length-1){
-                array+="\""+value[i]+"\""+"]";
+                array+="\""+escape(value[i])+"\""+"]";
             }else{
-                array+="\""+value[i]+"\""+",";
+                array+="\""+escape(value[i])+"\""+",";
             }
         }
         if(body.equals("")){
@@ -74,7 +80,8 @@ public class JBuilder {
     }
 
     public void add(String name,int[] value){
-        String array="[";
+        name=escape(name);
+        String array=value.length==0?"[]":"[";
         for(int i=0;i<value.length;i++){
             if(i==value.length-1){
                 array+=value[i]+"]";
@@ -96,7 +103,8 @@ public class JBuilder {
     }
 
     public void add(String name,JBuilder[] value){
-        String array="[";
+        name=escape(name);
+        String array=value.length==0?"[]":"[";
         for(int i=0;i<value.length;i++){
             if(i==value.length-1){
                 array+=value[i].getJBuilder()+"]";
@@ -116,7 +124,8 @@ public class JBuilder {
     }
 
     public void add(String name,double[] value){
-        String array="[";
+        name=escape(name);
+        String array=value.length==0?"[]":"[";
         for(int i=0;i<value.length;i++){
             if(i==value.length-1){
                 array+=value[i]+"]";
@@ -139,6 +148,7 @@ public class JBuilder {
 
     // The first row holds the keys; each following row becomes one object of the array.
     public void add(String name,String[][] value){
+        name=escape(name);
 
         String json="[";
         if(body.equals("")){
@@ -155,21 +165,21 @@ public class JBuilder {
             for(int j=0;j<value[1].length;j++){
                 if(value[1].length==2){
                     if(j==0){
-                        json+="{"+"\""+value[0][j]+"\":"+"\""+value[i][j]+"\"";
+                        json+="{"+"\""+escape(value[0][j])+"\":"+"\""+escape(value[i][j])+"\"";
                     }
                     if(j==value[1].length-1){
-                        json+=","+"\""+value[0][j]+"\":"+"\""+value[i][j]+"\"}";
+                        json+=","+"\""+escape(value[0][j])+"\":"+"\""+escape(value[i][j])+"\"}";
                     }
                 }else{
                     if(j==0){
-                        json+="{"+"\""+value[0][j]+"\":"+"\""+value[i][j]+"\"";
+                        json+="{"+"\""+escape(value[0][j])+"\":"+"\""+escape(value[i][j])+"\""+(value[1].length==1?"}":"");
                     }
                     if(j<value[1].length-1){
                         if(j!=0)
-                            json+=","+"\""+value[0][j]+"\":"+"\""+value[i][j]+"\"";
+                            json+=","+"\""+escape(value[0][j])+"\":"+"\""+escape(value[i][j])+"\"";
                     }
-                    if(j==value[1].length-1){
-                        json+=","+"\""+value[0][j]+"\":"+"\""+value[i][j]+"\"}";
+                    if(j!=0&&j==value[1].length-1){
+                        json+=","+"\""+escape(value[0][j])+"\":"+"\""+escape(value[i][j])+"\"}";
                     }
                 }
 
@@ -182,9 +192,26 @@ public class JBuilder {
                 body+=json+"]";
             }
         }
+        if(value.length<2){
+            body+="[]";
+        }
     }
 
     public String getJBuilder(){
         return "{"+body+"}";
+    }
+
+    private static String escape(String text){
+        String escaped="";
+        for(char c:String.valueOf(text).toCharArray()){
+            if(c=='"'||c=='\\'){
+                escaped+="\\"+c;
+            }else if(c<' '){
+                escaped+=String.format("\\u%04x",(int)c);
+            }else{
+                escaped+=c;
+            }
+        }
+        return escaped;
     }
 }

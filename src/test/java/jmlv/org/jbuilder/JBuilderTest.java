@@ -12,7 +12,9 @@ class JBuilderTest {
         json.add("name","Ana");
         json.add("age",30);
         json.add("height",1.65);
-        assertEquals("{ \"name\": \"Ana\",\"age\": \"30\",\"height\": \"1.65\"}",json.getJBuilder());
+        json.add("say \"hi\"","a\\b\nc");
+        assertEquals("{ \"name\": \"Ana\",\"age\": \"30\",\"height\": \"1.65\",\"say \\\"hi\\\"\": \"a\\\\b\\u000ac\"}",
+                json.getJBuilder());
     }
 
     @Test
@@ -30,7 +32,12 @@ class JBuilderTest {
         json.add("tags",new String[]{"a","b"});
         json.add("ids",new int[]{1,2});
         json.add("scores",new double[]{1.5,2.0});
-        assertEquals("{ \"tags\":[\"a\",\"b\"],\"ids\":[1,2],\"scores\":[1.5,2.0]}",json.getJBuilder());
+        json.add("quoted",new String[]{"\""});
+        json.add("noTags",new String[0]);
+        json.add("noIds",new int[0]);
+        json.add("noScores",new double[0]);
+        assertEquals("{ \"tags\":[\"a\",\"b\"],\"ids\":[1,2],\"scores\":[1.5,2.0],\"quoted\":[\"\\\"\"]"
+                +",\"noTags\":[],\"noIds\":[],\"noScores\":[]}",json.getJBuilder());
     }
 
     @Test
@@ -41,7 +48,8 @@ class JBuilderTest {
         second.add("id",2);
         JBuilder json=new JBuilder();
         json.add("items",new JBuilder[]{first,second});
-        assertEquals("{ \"items\":[{ \"id\": \"1\"},{ \"id\": \"2\"}]}",json.getJBuilder());
+        json.add("none",new JBuilder[0]);
+        assertEquals("{ \"items\":[{ \"id\": \"1\"},{ \"id\": \"2\"}],\"none\":[]}",json.getJBuilder());
     }
 
     @Test
@@ -50,6 +58,14 @@ class JBuilderTest {
         json.add("phones",new String[][]{{"type","number"},{"home","555"},{"work","777"}});
         assertEquals("{ \"phones\":[{\"type\":\"home\",\"number\":\"555\"},      {\"type\":\"work\",\"number\":\"777\"}]}",
                 json.getJBuilder());
+    }
+
+    @Test
+    void tableOfOneColumnOrNoRows(){
+        JBuilder json=new JBuilder();
+        json.add("names",new String[][]{{"name"},{"A\"na"}});
+        json.add("none",new String[][]{{"name"}});
+        assertEquals("{ \"names\":[{\"name\":\"A\\\"na\"}],\"none\":[]}",json.getJBuilder());
     }
 
     @Test
